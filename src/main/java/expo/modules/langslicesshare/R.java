@@ -1,0 +1,5 @@
+package expo.modules.langslicesshare;
+
+public final class R {
+  private R() {}
+}
