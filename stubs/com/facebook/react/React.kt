@@ -16,13 +16,15 @@ interface ReactApplication {
 }
 
 class ReactHost(val modules: List<Module>) {
+  private val definitions = modules.map { it.definition() }
+
   /**
    * What JavaScript's `requireNativeModule(module)[function](...args)` does: finds the module by
    * its Name and calls its Function, giving back the result.
    */
   @Suppress("UNCHECKED_CAST")
   fun call(module: String, function: String, vararg args: Any?): Any? {
-    val body = modules.map { it.definition() }.first { it.name == module }.functions.getValue(function)
+    val body = definitions.first { it.name == module }.functions.getValue(function)
     return if (body is Function0<*>) body() else (body as (Any?) -> Any?)(args[0])
   }
 }
