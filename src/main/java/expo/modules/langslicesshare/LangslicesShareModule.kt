@@ -9,11 +9,10 @@ class LangslicesShareModule : Module() {
 
   companion object {
     /**
-     * Must match ProcessTextActivity's PREFS and KEY.
+     * Must match ProcessTextActivity's PREFS and KEY. Both sides lock the queue's SharedPreferences instance.
      */
     const val PREFS = "langslices_share_queue"
     const val KEY = "items"
-    private val LOCK = Any()
   }
 
   /**
@@ -30,11 +29,11 @@ class LangslicesShareModule : Module() {
 
   override fun definition() = ModuleDefinition {
     Name("LangslicesShare")
-    Function("peek") { synchronized(LOCK) { read().toString() } }
-    Function("count") { synchronized(LOCK) { read().length() } }
+    Function("peek") { synchronized(prefs()) { read().toString() } }
+    Function("count") { synchronized(prefs()) { read().length() } }
     // Drops the queued items whose idempotency keys are given and returns how many remain.
     Function("remove") { keys: List<String> ->
-      synchronized(LOCK) {
+      synchronized(prefs()) {
         val next = JSONArray()
         val current = read()
         for (i in 0 until current.length()) {

@@ -64,7 +64,7 @@ class ProcessTextActivity : Activity() {
 
   companion object {
     /**
-     * PREFS and KEY must match LangslicesShareModule, which reads and removes from the same queue.
+     * PREFS and KEY must match LangslicesShareModule, which reads and removes from the same queue under the same lock.
      */
     const val PREFS = "langslices_share_queue"
     const val KEY = "items"
@@ -72,17 +72,20 @@ class ProcessTextActivity : Activity() {
     const val MAX_ITEMS = 50
 
     // Appends the item to the shared queue, keeping only the newest MAX_ITEMS entries.
-    @Synchronized @Throws(JSONException::class)
+    @Throws(JSONException::class)
     fun enqueue(context: Context, item: JSONObject) {
       val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-      // Unparseable stored data resets the queue to empty instead of failing the capture.
-      val arr = try { JSONArray(prefs.getString(KEY, "[]")) } catch (_: Throwable) { JSONArray() }
-      arr.put(item)
-      val bounded = JSONArray()
-      // With 51 items after the append, start is 1, so the oldest entry is dropped.
-      val start = maxOf(0, arr.length() - MAX_ITEMS)
-      for (i in start until arr.length()) bounded.put(arr.get(i))
-      prefs.edit().putString(KEY, bounded.toString()).apply()
+      // LangslicesShareModule locks the same instance, so neither side writes back a stale queue.
+      synchronized(prefs) {
+        // Unparseable stored data resets the queue to empty instead of failing the capture.
+        val arr = try { JSONArray(prefs.getString(KEY, "[]")) } catch (_: Throwable) { JSONArray() }
+        arr.put(item)
+        val bounded = JSONArray()
+        // With 51 items after the append, start is 1, so the oldest entry is dropped.
+        val start = maxOf(0, arr.length() - MAX_ITEMS)
+        for (i in start until arr.length()) bounded.put(arr.get(i))
+        prefs.edit().putString(KEY, bounded.toString()).apply()
+      }
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import com.facebook.react.ReactApplication
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -131,6 +132,16 @@ class AppTest {
     assertEquals(1, share("remove", listOf(queue().getJSONObject(0).getString("idempotencyKey"))))
     assertEquals("two", queue().getJSONObject(0).getString("text"))
     assertNull(share("appGroup"))
+  }
+
+  @Test
+  fun captureDuringRemoveIsKept() {
+    val capturing = AtomicBoolean(true)
+    val script = Thread { while (capturing.get()) share("remove", listOf("gone")) }.apply { start() }
+    repeat(40) { ProcessTextActivity.enqueue(app, JSONObject().put("text", "$it")) }
+    capturing.set(false)
+    script.join()
+    assertEquals(40, queue().length())
   }
 
   @Test
