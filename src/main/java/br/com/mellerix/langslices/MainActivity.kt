@@ -39,20 +39,20 @@ class MainActivity : ReactActivity() {
       )
 
   /**
-     * Align the back button behavior with Android S
-     * where moving root activities to background instead of finishing activities.
-     */
+   * Align the back button behavior with Android S
+   * where moving root activities to background instead of finishing activities.
+   */
   override fun invokeDefaultOnBackPressed() {
-	  // Android 11 (R) and below.
-	  if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-	// moveTaskToBack returns false when this activity is not the task root. In that case the
-	// activity is finished instead.
-	if (!moveTaskToBack(false)) {
-          // For non-root activities, use the default implementation to finish them.
-          super.invokeDefaultOnBackPressed()
-        }
-        return
+    // Android 11 (R) and below.
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
+      // moveTaskToBack returns false when this activity is not the task root. In that case the
+      // activity is finished instead.
+      if (!moveTaskToBack(false)) {
+        // For non-root activities, use the default implementation to finish them.
+        super.invokeDefaultOnBackPressed()
       }
+      return
+    }
 
     // Use the default back button implementation on Android S and later.
     super.invokeDefaultOnBackPressed()

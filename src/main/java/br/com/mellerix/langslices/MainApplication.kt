@@ -29,12 +29,12 @@ class MainApplication : Application(), ReactApplication {
     // is always STABLE.
     DefaultNewArchitectureEntryPoint.releaseLevel = try {
       ReleaseLevel.valueOf("stable".uppercase())
-      } catch (e: IllegalArgumentException) {
-        ReleaseLevel.STABLE
-      }
-      // The release level is assigned before React Native is loaded.
-      loadReactNative(this)
-      ApplicationLifecycleDispatcher.onApplicationCreate(this)
+    } catch (e: IllegalArgumentException) {
+      ReleaseLevel.STABLE
+    }
+    // The release level is assigned before React Native is loaded.
+    loadReactNative(this)
+    ApplicationLifecycleDispatcher.onApplicationCreate(this)
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
